@@ -118,10 +118,10 @@ public class Extin extends JFrame
 	   	
 	   	String seq = ta.getText();
 	   	// Without the prompt, the whole text is treated as sequence.
-	   	if (seq.indexOf("Paste (Ctrl-v or Apple-v) single-letter code protein sequence here:\n") > -1) // keep only the text after the prompt
+	   	if (seq.indexOf(start) > -1) // keep only the text after the prompt
 	   	{
-	   		seq = seq.substring(seq.indexOf("Paste (Ctrl-v or Apple-v) single-letter code protein sequence here:\n") +
-	   							"Paste (Ctrl-v or Apple-v) single-letter code protein sequence here:\n".length(), seq.length());
+	   		seq = seq.substring(seq.indexOf(start) +
+	   							start.length(), seq.length());
 	   	}
 		seq = removeAllNonLetters (seq);	// remove characters that are not letters
     	ta.setText (seq);
