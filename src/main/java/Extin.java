@@ -65,7 +65,7 @@ public class Extin extends JFrame
        	});
        	
        	// content panes
-		Container contentPane = (JPanel) this.getContentPane();
+		Container contentPane = this.getContentPane();
 		contentPane.setLayout (new BorderLayout ());
 		Container p1 = new JPanel ();
 		jcb1 = new JComboBox (types);
@@ -114,8 +114,6 @@ public class Extin extends JFrame
    	 */
    	public void cal ()	// calculate extinction coefficient
    	{
-		double coef = 0.0;
-	   	
 	   	String seq = ta.getText();
 	   	// Without the prompt, the whole text is treated as sequence.
 	   	if (seq.indexOf(start) > -1) // keep only the text after the prompt
@@ -125,8 +123,8 @@ public class Extin extends JFrame
 	   	}
 		seq = removeAllNonLetters (seq);	// remove characters that are not letters
     	ta.setText (seq);
-    	coef = coeff (seq);
-		tf.setText ((new Double (coef)).toString());
+    	double coef = coeff (seq);
+		tf.setText (Double.toString (coef));
 		// The warning is appended after the cleaned sequence has been written back.
 		if (count (seq, "W") == 0) // zero Trp
 	    	ta.setText (ta.getText() + "\n\nWarning: 0 Tryptophan.\n");
