@@ -118,8 +118,7 @@ public class Extin extends JFrame
 	   	// Without the prompt, the whole text is treated as sequence.
 	   	if (seq.indexOf(start) > -1) // keep only the text after the prompt
 	   	{
-	   		seq = seq.substring(seq.indexOf(start) +
-	   							start.length(), seq.length());
+	   		seq = seq.substring(seq.indexOf(start) + start.length(), seq.length());
 	   	}
 		seq = removeAllNonLetters (seq);	// remove characters that are not letters
     	ta.setText (seq);
